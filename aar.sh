@@ -1,5 +1,5 @@
 #!/bin/sh
-# Puts the AARs' classes on the class path and makes R from the app's and the AARs' res with Debian's aapt.
+# Unpacks the AARs and makes R; see README.md.
 set -e
 cd target
 res="-S ../src/main/res" packages=""

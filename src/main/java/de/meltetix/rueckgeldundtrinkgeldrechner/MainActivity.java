@@ -43,21 +43,23 @@ public class MainActivity extends AppCompatActivity {
 		add1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(final View view) {
 				if (!TextUtils.isEmpty(summehinzu.getText().toString())) {
-					// Only emptiness is checked, so text such as "." makes parseFloat throw
-					// NumberFormatException.
-					final float plusone = Float.parseFloat(summehinzu.getText().toString());
-					final float etsum;
-					if (TextUtils.isEmpty(summe.getText().toString())) {
-						// An empty sum counts as 0, so the first add just copies the amount.
-						etsum = 0;
-					} else {
-						etsum = Float.parseFloat(summe.getText().toString());
-					}
-					final Float total = plusone + etsum;
+					try {
+						final float plusone = Float.parseFloat(summehinzu.getText().toString());
+						final float etsum;
+						if (TextUtils.isEmpty(summe.getText().toString())) {
+							// An empty sum counts as 0, so the first add just copies the amount.
+							etsum = 0;
+						} else {
+							etsum = Float.parseFloat(summe.getText().toString());
+						}
+						final Float total = plusone + etsum;
 
-					// Float.toString writes a dot decimal, e.g. "12.5", which parseFloat reads
-					// back on the next add.
-					summe.setText(Float.toString(total));
+						// Float.toString writes a dot decimal, e.g. "12.5", which parseFloat reads
+						// back on the next add.
+						summe.setText(Float.toString(total));
+					} catch (final NumberFormatException e) {
+						// Text such as "." is no number: the sum stays.
+					}
 				}
 			}
 		});
@@ -74,6 +76,7 @@ public class MainActivity extends AppCompatActivity {
 				// Getting and Calculating
 				// Preis / Gezahlt / Trinkgeld / Rückgeld / Trinkgeldanteil
 				if (!(TextUtils.isEmpty(summe.getText().toString()))&& !(TextUtils.isEmpty(gegeben.getText().toString()))){
+				try {
 				// This field holds the total including tip, not the tip amount itself.
 				if (!(TextUtils.isEmpty(trinkgeld.getText().toString()))){ // total including tip given
 					final float preis = Float.parseFloat(summe.getText().toString());
@@ -95,6 +98,11 @@ public class MainActivity extends AppCompatActivity {
 					sumRueckgeld.setText(cash.format(changed) + " €");
 					sumTrinkgeld.setText("0" + " €");
 					sumTrinkgeldAnteil.setText("0" + " %");
+				}
+				} catch (final NumberFormatException e) {
+					sumRueckgeld.setText("error");
+					sumTrinkgeld.setText("error");
+					sumTrinkgeldAnteil.setText("error");
 				}
 				}
 				else {

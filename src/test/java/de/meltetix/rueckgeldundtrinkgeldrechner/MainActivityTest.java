@@ -35,6 +35,8 @@ public class MainActivityTest {
 		assertEquals("5.0", text(R.id.etSumme));
 		type(R.id.etSummehinzu, "");
 		activity.add1.performClick();
+		type(R.id.etSummehinzu, ".");
+		activity.add1.performClick();
 		assertEquals("5.0", text(R.id.etSumme));
 	}
 
@@ -54,6 +56,9 @@ public class MainActivityTest {
 		type(R.id.etTrinkgeld, "45");
 		activity.calc.performClick();
 		assertEquals("5.00 € 5.00 € 11 %", results());
+		type(R.id.etTrinkgeld, ".");
+		activity.calc.performClick();
+		assertEquals("error error error", results());
 	}
 
 	@Test
