@@ -80,22 +80,22 @@ public class MainActivity extends AppCompatActivity {
 				// This field holds the total including tip, not the tip amount itself.
 				if (!(TextUtils.isEmpty(trinkgeld.getText().toString()))){ // total including tip given
 					final float preis = Float.parseFloat(summe.getText().toString());
-					final float tip = Float.parseFloat(trinkgeld.getText().toString());
+					final float total = Float.parseFloat(trinkgeld.getText().toString());
 				// The change is counted against the total, e.g. given 50 and total 45 give 5.00.
-				final float changed = Float.parseFloat(gegeben.getText().toString()) - tip;
+				final float change = Float.parseFloat(gegeben.getText().toString()) - total;
 				// with tip
-				sumRueckgeld.setText(cash.format(changed) + " €");
-				sumTrinkgeld.setText(cash.format(tip - preis) + " €");
+				sumRueckgeld.setText(cash.format(change) + " €");
+				sumTrinkgeld.setText(cash.format(total - preis) + " €");
 				// Share of the tip in the total, e.g. price 40 and total 50 give (1 - 40/50) * 100
 				// = 20 %. A total of 0 makes this a float division by zero, which throws no
 				// exception.
-				sumTrinkgeldAnteil.setText(percent.format((1 - preis / tip) * 100) + " %");
+				sumTrinkgeldAnteil.setText(percent.format((1 - preis / total) * 100) + " %");
 				}
 				else {
 					final float preis = Float.parseFloat(summe.getText().toString());
-					final float changed = Float.parseFloat(gegeben.getText().toString()) - preis;
+					final float change = Float.parseFloat(gegeben.getText().toString()) - preis;
 					// without tip 
-					sumRueckgeld.setText(cash.format(changed) + " €");
+					sumRueckgeld.setText(cash.format(change) + " €");
 					sumTrinkgeld.setText("0" + " €");
 					sumTrinkgeldAnteil.setText("0" + " %");
 				}
